@@ -1,0 +1,19 @@
+package cn.rongcloud.im;
+
+import io.rong.imlib.model.UserInfo;
+
+public class SealUserInfoManager {
+
+  private static final SealUserInfoManager instance = new SealUserInfoManager();
+
+  public static SealUserInfoManager getInstance() {
+    return instance;
+  }
+
+  /**
+  * The user's portrait as a string, or null when the user has none.
+  */
+  public String getPortraitUri(UserInfo userInfo) {
+    return userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString();
+  }
+}

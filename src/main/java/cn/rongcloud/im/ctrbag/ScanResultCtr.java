@@ -1,0 +1,30 @@
+package cn.rongcloud.im.ctrbag;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.webkit.URLUtil;
+import android.widget.Toast;
+
+import cn.rongcloud.im.ui.activity.WebActivity;
+
+/**
+* Acts on a scanned code: a web address opens in WebActivity, other text is shown.
+*/
+public class ScanResultCtr {
+
+  public static void init(Activity activity, Intent data) {
+    String result = data == null ? null : data.getStringExtra("result");
+    if (TextUtils.isEmpty(result)) {
+      return;
+    }
+    if (URLUtil.isNetworkUrl(result)) {
+      Intent intent = new Intent(activity, WebActivity.class);
+      intent.putExtra("title", "扫描结果");
+      intent.putExtra("url", result);
+      activity.startActivity(intent);
+    } else {
+      Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
+    }
+  }
+}

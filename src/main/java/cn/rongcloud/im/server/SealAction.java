@@ -1,0 +1,39 @@
+package cn.rongcloud.im.server;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+import cn.rongcloud.im.server.network.http.HttpException;
+import cn.rongcloud.im.server.response.Upgrade;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import xinya.com.baselibrary.constant.Constant;
+
+/**
+* Blocking calls to the app server; run them through AsyncTaskManager.
+*/
+public class SealAction {
+
+  private static final OkHttpClient client = new OkHttpClient();
+  public SealAction(Context context) {
+  }
+
+  /**
+  * The latest app version.
+  */
+  public Upgrade getSealTalkVersion() throws HttpException {
+    Request request = new Request.Builder().url(Constant.HOST + Constant.Url.VERSION).build();
+    try (Response response = client.newCall(request).execute()) {
+      if (!response.isSuccessful()) {
+        throw new HttpException(new IOException("HTTP " + response.code()));
+      }
+      return new Gson().fromJson(response.body().string(), Upgrade.class);
+    } catch (IOException e) {
+      throw new HttpException(e);
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package cn.rongcloud.im.server.broadcast;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
+/**
+* In-app broadcasts by action name.
+*/
+public class BroadcastManager {
+
+  private static BroadcastManager instance;
+  private final LocalBroadcastManager manager;
+
+  private BroadcastManager(Context context) {
+    manager = LocalBroadcastManager.getInstance(context);
+  }
+
+  public static synchronized BroadcastManager getInstance(Context context) {
+    if (instance == null) {
+      instance = new BroadcastManager(context.getApplicationContext());
+    }
+    return instance;
+  }
+
+  public void addAction(String action, BroadcastReceiver receiver) {
+    manager.registerReceiver(receiver, new IntentFilter(action));
+  }
+
+  public void sendBroadcast(String action) {
+    manager.sendBroadcast(new Intent(action));
+  }
+}

@@ -1,0 +1,42 @@
+package cn.rongcloud.im.server.network.async;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+* Runs a listener's doInBackground on a worker thread and hands its result, or its failure, to
+* the listener on the main thread.
+*/
+public class AsyncTaskManager {
+
+  public static final int REQUEST_ERROR_CODE = -999;
+
+  private static AsyncTaskManager instance;
+  private final Handler handler;
+  private final ExecutorService executor = Executors.newCachedThreadPool();
+
+  private AsyncTaskManager(Context context) {
+    handler = new Handler(context.getMainLooper());
+  }
+
+  public static synchronized AsyncTaskManager getInstance(Context context) {
+    if (instance == null) {
+      instance = new AsyncTaskManager(context.getApplicationContext());
+    }
+    return instance;
+  }
+
+  public void request(final int requestCode, final OnDataListener listener) {
+    executor.execute(() -> {
+      try {
+        Object result = listener.doInBackground(requestCode, null);
+        handler.post(() -> listener.onSuccess(requestCode, result));
+      } catch (Exception e) {
+        handler.post(() -> listener.onFailure(requestCode, REQUEST_ERROR_CODE, e));
+      }
+    });
+  }
+}

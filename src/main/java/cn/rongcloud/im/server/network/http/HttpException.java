@@ -1,0 +1,8 @@
+package cn.rongcloud.im.server.network.http;
+
+public class HttpException extends Exception {
+
+  public HttpException(Throwable cause) {
+    super(cause);
+  }
+}

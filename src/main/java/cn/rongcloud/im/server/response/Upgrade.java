@@ -1,0 +1,32 @@
+package cn.rongcloud.im.server.response;
+
+/**
+* The server's latest app version.
+*/
+public class Upgrade {
+
+  private int code;
+  private ResultEntity result;
+
+  public int getCode() {
+    return code;
+  }
+
+  public ResultEntity getResult() {
+    return result;
+  }
+
+  public static class ResultEntity {
+
+    private int version;
+    private String url;
+
+    public int getVersion() {
+      return version;
+    }
+
+    public String getUrl() {
+      return url;
+    }
+  }
+}

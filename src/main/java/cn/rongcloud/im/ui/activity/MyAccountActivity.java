@@ -1,0 +1,20 @@
+package cn.rongcloud.im.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.TextView;
+
+public class MyAccountActivity extends Activity {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setTitle("我的账号");
+    SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
+    TextView textView = new TextView(this);
+    textView.setText("昵称：" + sp.getString("loginnickname", "") + "\n手机号：" + sp.getString("loginphone", ""));
+    setContentView(textView);
+  }
+}

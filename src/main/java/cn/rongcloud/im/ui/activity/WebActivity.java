@@ -1,0 +1,22 @@
+package cn.rongcloud.im.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+* Shows the extra "title" and loads the extra "url".
+*/
+public class WebActivity extends Activity {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setTitle(getIntent().getStringExtra("title"));
+    WebView webView = new WebView(this);
+    webView.setWebViewClient(new WebViewClient());
+    setContentView(webView);
+    webView.loadUrl(getIntent().getStringExtra("url"));
+  }
+}

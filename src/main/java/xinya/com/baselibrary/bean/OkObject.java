@@ -1,0 +1,25 @@
+package xinya.com.baselibrary.bean;
+
+import java.util.HashMap;
+
+/**
+* A form request for ApiClient: its params and its path under Constant.HOST.
+*/
+public class OkObject {
+
+  private HashMap<String, String> params;
+  private String url;
+
+  public OkObject(HashMap<String, String> params, String url) {
+    this.params = params;
+    this.url = url;
+  }
+
+  public HashMap<String, String> getParams() {
+    return params;
+  }
+
+  public String getUrl() {
+    return url;
+  }
+}
