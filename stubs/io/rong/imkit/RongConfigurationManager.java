@@ -1,6 +1,6 @@
 /*
-* Stand-in for the IM SDK's language settings: the app language is kept in SharedPreferences.
-*/
+ * Stand-in for the IM SDK's language settings: the app language is kept in SharedPreferences.
+ */
 package io.rong.imkit;
 
 import android.content.Context;
@@ -22,9 +22,7 @@ public class RongConfigurationManager {
     return context.getSharedPreferences("locale_config", Context.MODE_PRIVATE);
   }
 
-  /**
-  * The language chosen in the app, or null when none was chosen.
-  */
+  // The language chosen in the app, or null.
   public LangUtils.RCLocale getAppLocale(Context context) {
     String name = preferences(context).getString("app_locale", null);
     return name == null ? null : LangUtils.RCLocale.valueOf(name);

@@ -1,6 +1,6 @@
 /*
-* Stand-in for EasyPermissions' settings dialog: offers the app's page in the system settings.
-*/
+ * Stand-in for EasyPermissions' dialog that offers the app's page in the system settings.
+ */
 package pub.devrel.easypermissions;
 
 import android.app.AlertDialog;
@@ -18,10 +18,9 @@ public class AppSettingsDialog {
   }
 
   public void show() {
-    final Uri uri = Uri.fromParts("package", fragment.getActivity().getPackageName(), null);
-    new AlertDialog.Builder(fragment.getActivity()).setTitle("需要权限").setMessage("权限已被拒绝，请在设置中开启")
-        .setPositiveButton("去设置", (dialog, which) -> fragment.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri)))
-        .setNegativeButton("取消", null).show();
+    Uri uri = Uri.fromParts("package", fragment.getActivity().getPackageName(), null);
+    new AlertDialog.Builder(fragment.getActivity()).setMessage("权限已被拒绝，请在设置中开启")
+        .setPositiveButton("去设置", (dialog, which) -> fragment.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri))).show();
   }
 
   public static class Builder {

@@ -1,7 +1,7 @@
 /*
-* Stand-in for the EasyPermissions library, whose releases for the support Fragment no registry
-* here serves. Android's own permission calls do the work.
-*/
+ * Stand-in for the EasyPermissions library, which no registry here serves for the support
+ * Fragment. Android's own permission calls do the work.
+ */
 package pub.devrel.easypermissions;
 
 import android.app.AlertDialog;
@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class EasyPermissions {
@@ -30,25 +31,16 @@ public class EasyPermissions {
     return true;
   }
 
-  /**
-  * Asks Android for perms; when it says a rationale should be shown, the rationale comes first.
-  */
-  public static void requestPermissions(final Fragment fragment, String rationale, final int requestCode, final String... perms) {
-    for (String perm : perms) {
-      if (fragment.shouldShowRequestPermissionRationale(perm)) {
-        new AlertDialog.Builder(fragment.getActivity()).setMessage(rationale)
-            .setPositiveButton("确定", (dialog, which) -> fragment.requestPermissions(perms, requestCode))
-            .setNegativeButton("取消", null).show();
-        return;
-      }
+  // The rationale comes first where Android says that it should.
+  public static void requestPermissions(Fragment fragment, String rationale, int requestCode, String... perms) {
+    if (somePermissionPermanentlyDenied(fragment, Arrays.asList(perms))) {
+      fragment.requestPermissions(perms, requestCode);
+    } else {
+      new AlertDialog.Builder(fragment.getActivity()).setMessage(rationale)
+          .setPositiveButton("确定", (dialog, which) -> fragment.requestPermissions(perms, requestCode)).show();
     }
-    fragment.requestPermissions(perms, requestCode);
   }
 
-  /**
-  * Splits the result into granted and denied perms and hands each non-empty list to the
-  * receivers that are PermissionCallbacks.
-  */
   public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
     List<String> granted = new ArrayList<>();
     List<String> denied = new ArrayList<>();
@@ -56,20 +48,16 @@ public class EasyPermissions {
       (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
     }
     for (Object receiver : receivers) {
-      if (receiver instanceof PermissionCallbacks) {
-        if (!granted.isEmpty()) {
-          ((PermissionCallbacks) receiver).onPermissionsGranted(requestCode, granted);
-        }
-        if (!denied.isEmpty()) {
-          ((PermissionCallbacks) receiver).onPermissionsDenied(requestCode, denied);
-        }
+      if (!granted.isEmpty()) {
+        ((PermissionCallbacks) receiver).onPermissionsGranted(requestCode, granted);
+      }
+      if (!denied.isEmpty()) {
+        ((PermissionCallbacks) receiver).onPermissionsDenied(requestCode, denied);
       }
     }
   }
 
-  /**
-  * A denied perm for which Android shows no rationale was denied for good.
-  */
+  // Once denied, a permission for which Android shows no rationale is denied for good.
   public static boolean somePermissionPermanentlyDenied(Fragment fragment, List<String> perms) {
     for (String perm : perms) {
       if (!fragment.shouldShowRequestPermissionRationale(perm)) {

@@ -1,8 +1,7 @@
 /*
-* Stand-in for the QR scanner. The camera (a device) is not rebuilt: the code is typed into a
-* text field, and confirm finishes with RESULT_OK and the text as the extra "result". Back
-* finishes with RESULT_CANCELED.
-*/
+ * Stand-in for the QR scanner. The camera (a device) is not rebuilt: the code is typed in, and
+ * confirm finishes with RESULT_OK and it as the extra "result" (back: RESULT_CANCELED).
+ */
 package com.baishi.zxlibrary.activity;
 
 import android.app.Activity;
@@ -17,9 +16,7 @@ public class CaptureActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setTitle("扫一扫");
-    final EditText editText = new EditText(this);
-    editText.setHint("二维码内容");
+    EditText editText = new EditText(this);
     Button button = new Button(this);
     button.setText("确定");
     button.setOnClickListener(v -> {
@@ -27,7 +24,6 @@ public class CaptureActivity extends Activity {
       finish();
     });
     LinearLayout layout = new LinearLayout(this);
-    layout.setOrientation(LinearLayout.VERTICAL);
     layout.addView(editText);
     layout.addView(button);
     setContentView(layout);

@@ -1,7 +1,7 @@
 /*
-* Stand-in for the IM SDK's image display options: Universal Image Loader's, cached in memory
-* and on disk.
-*/
+ * Stand-in for the IM SDK's image display options: Universal Image Loader's, cached in memory
+ * and on disk.
+ */
 package io.rong.imageloader.core;
 
 public class DisplayImageOptions {

@@ -1,6 +1,6 @@
 /*
-* Stand-in for the IM SDK's image loader: hands on to Universal Image Loader.
-*/
+ * Stand-in for the IM SDK's image loader: hands on to Universal Image Loader.
+ */
 package io.rong.imageloader.core;
 
 import android.widget.ImageView;

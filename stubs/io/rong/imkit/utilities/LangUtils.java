@@ -1,6 +1,6 @@
 /*
-* Stand-in for the IM SDK's language names.
-*/
+ * Stand-in for the IM SDK's language names.
+ */
 package io.rong.imkit.utilities;
 
 public class LangUtils {

@@ -1,6 +1,6 @@
 /*
-* Stand-in for the IM SDK's customer-service user info.
-*/
+ * Stand-in for the IM SDK's customer-service user info.
+ */
 package io.rong.imlib.model;
 
 import java.io.Serializable;

@@ -31,24 +31,19 @@ public class App extends Application {
       }
 
       @Override
-      public void onActivityStarted(Activity activity) {
-      }
+      public void onActivityStarted(Activity activity) {}
 
       @Override
-      public void onActivityResumed(Activity activity) {
-      }
+      public void onActivityResumed(Activity activity) {}
 
       @Override
-      public void onActivityPaused(Activity activity) {
-      }
+      public void onActivityPaused(Activity activity) {}
 
       @Override
-      public void onActivityStopped(Activity activity) {
-      }
+      public void onActivityStopped(Activity activity) {}
 
       @Override
-      public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-      }
+      public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
     });
   }
 
@@ -61,8 +56,8 @@ public class App extends Application {
   }
 
   /**
-  * Finishes every open activity.
-  */
+   * Finishes every open activity.
+   */
   public void exit() {
     for (Activity activity : new ArrayList<>(activities)) {
       activity.finish();

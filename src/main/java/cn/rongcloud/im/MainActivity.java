@@ -18,8 +18,8 @@ import cn.rongcloud.im.ui.newactivity.GestureVerifyActivity;
 import xinya.com.baselibrary.utils.ACacheX;
 
 /**
-* The start: the Discover and Mine tabs. A stored gesture lock is checked first.
-*/
+ * The start: the Discover and Mine tabs. A stored gesture lock is checked first.
+ */
 public class MainActivity extends FragmentActivity implements View.OnClickListener {
 
   private final Fragment[] fragments = new Fragment[2];
@@ -46,9 +46,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
   }
 
-  /**
-  * Shows the tab's fragment, made on its first visit, and hides the other.
-  */
+  // Shows the tab's fragment, made on its first visit, and hides the other.
   @Override
   public void onClick(View v) {
     int index = v.getId() == R.id.tab_mine ? 1 : 0;

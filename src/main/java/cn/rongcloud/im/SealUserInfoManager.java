@@ -10,9 +10,6 @@ public class SealUserInfoManager {
     return instance;
   }
 
-  /**
-  * The user's portrait as a string, or null when the user has none.
-  */
   public String getPortraitUri(UserInfo userInfo) {
     return userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString();
   }

@@ -6,69 +6,59 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 
-/**
- * What the tests share: the Mine tab as the app opens it, waiting for the server's answers on
- * the main looper, and drawing a gesture pattern.
- */
 public class TestSupport {
 
   public static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /**
-   * Runs the main looper until condition holds, for 10 s at most.
-   */
+  // Runs the main looper until the server's answer makes condition hold, for 10 s at most.
   public static void await(Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 500; i++) {
-      idle();
-      if (condition.call()) {
-        return;
+    for (int i = 0; !condition.call(); i++) {
+      if (i == 500) {
+        fail("timed out");
       }
       Thread.sleep(20);
+      idle();
     }
-    fail("timed out");
+  }
+
+  // A tap, and the main looper run after it, as ButterKnife's debouncing needs.
+  public static void click(Activity activity, int id) {
+    activity.findViewById(id).performClick();
+    idle();
   }
 
   public static MainActivity openMine() {
     MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-    activity.findViewById(R.id.tab_mine).performClick();
-    idle();
+    click(activity, R.id.tab_mine);
     return activity;
   }
 
-  public static Intent awaitStarted(Activity activity) throws Exception {
-    await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-    return shadowOf(activity).getNextStartedActivity();
+  // The simple class name of the next screen that activity started, or "" if none.
+  public static String started(Activity activity) {
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    return intent == null ? "" : intent.getComponent().getClassName().replaceAll(".*\\.", "");
   }
 
-  /**
-   * The view that a screen without a layout set as its content.
-   */
+  public static <T extends Activity> T next(Activity activity, Class<T> screen) {
+    return Robolectric.buildActivity(screen, shadowOf(activity).getNextStartedActivity()).setup().get();
+  }
+
+  public static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  // The view that a screen with no layout set as its content.
   public static View content(Activity activity) {
     return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-  }
-
-  /**
-   * Drags a finger over the pad in gesture_container through its points, numbered 1 to 9 row by
-   * row, in the order of code.
-   */
-  public static void draw(Activity activity, String code) {
-    View pad = ((ViewGroup) activity.findViewById(R.id.gesture_container)).getChildAt(0);
-    float cell = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
-    for (int i = 0; i <= code.length(); i++) {
-      int point = code.charAt(Math.min(i, code.length() - 1)) - '1';
-      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == code.length() ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-      pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (point % 3 + 0.5f) * cell, (point / 3 + 0.5f) * cell, 0));
-    }
-    idle();
   }
 }

@@ -7,9 +7,7 @@ public abstract class ZjbBaseActivity extends Activity {
 
   protected Context mContext = this;
 
-  /**
-  * Runs the steps in order; call it after the content view is set and bound.
-  */
+  // Runs the steps below, which do nothing unless overridden, once the view is set and bound.
   protected void init() {
     initSP();
     initIntent();
@@ -19,15 +17,15 @@ public abstract class ZjbBaseActivity extends Activity {
     initListener();
   }
 
-  protected abstract void initSP();
+  protected void initSP() {}
 
-  protected abstract void initIntent();
+  protected void initIntent() {}
 
-  protected abstract void initViews();
+  protected void initViews() {}
 
-  protected abstract void initRecyclerview();
+  protected void initRecyclerview() {}
 
-  protected abstract void initData();
+  protected void initData() {}
 
-  protected abstract void initListener();
+  protected void initListener() {}
 }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import cn.rongcloud.im.ui.activity.WebActivity;
 
 /**
-* Acts on a scanned code: a web address opens in WebActivity, other text is shown.
-*/
+ * A scanned web address opens in WebActivity; other text is shown; no result does nothing.
+ */
 public class ScanResultCtr {
 
   public static void init(Activity activity, Intent data) {
@@ -19,10 +19,7 @@ public class ScanResultCtr {
       return;
     }
     if (URLUtil.isNetworkUrl(result)) {
-      Intent intent = new Intent(activity, WebActivity.class);
-      intent.putExtra("title", "扫描结果");
-      intent.putExtra("url", result);
-      activity.startActivity(intent);
+      activity.startActivity(new Intent(activity, WebActivity.class).putExtra("title", "扫描结果").putExtra("url", result));
     } else {
       Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
     }

@@ -14,22 +14,19 @@ import okhttp3.Response;
 import xinya.com.baselibrary.constant.Constant;
 
 /**
-* Blocking calls to the app server; run them through AsyncTaskManager.
-*/
+ * Blocking calls to the app server, for AsyncTaskManager.
+ */
 public class SealAction {
 
   private static final OkHttpClient client = new OkHttpClient();
-  public SealAction(Context context) {
-  }
 
-  /**
-  * The latest app version.
-  */
+  public SealAction(Context context) {}
+
   public Upgrade getSealTalkVersion() throws HttpException {
     Request request = new Request.Builder().url(Constant.HOST + Constant.Url.VERSION).build();
     try (Response response = client.newCall(request).execute()) {
       if (!response.isSuccessful()) {
-        throw new HttpException(new IOException("HTTP " + response.code()));
+        throw new IOException("HTTP " + response.code());
       }
       return new Gson().fromJson(response.body().string(), Upgrade.class);
     } catch (IOException e) {

@@ -5,8 +5,8 @@ import java.util.HashMap;
 public class CMd {
 
   /**
-  * A new map holding the params that every request to the app server carries.
-  */
+   * A new map of the params that every request to the app server carries.
+   */
   public static HashMap<String, String> getParams() {
     HashMap<String, String> params = new HashMap<>();
     params.put("client", "android");

@@ -1,8 +1,5 @@
 package xinya.com.baselibrary.bean;
 
-/**
-* The signed-in user, as cached by ACacheX under "app_chuanxin", "login_chuanxin".
-*/
 public class Login {
 
   private String user_token;

@@ -3,8 +3,8 @@ package xinya.com.baselibrary.bean;
 import java.util.HashMap;
 
 /**
-* A form request for ApiClient: its params and its path under Constant.HOST.
-*/
+ * A form for ApiClient: its params and its path under Constant.HOST.
+ */
 public class OkObject {
 
   private HashMap<String, String> params;

@@ -9,12 +9,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 
 /**
-* A small file cache: one folder per cache name under the app's files, one file per key.
-*/
+ * A file cache: a folder per cache name under the app's files, a file per key.
+ */
 public class ACacheX {
 
   private static File file(Context context, String cacheName, String key) {
@@ -24,35 +22,31 @@ public class ACacheX {
   }
 
   /**
-  * The stored string, or null when nothing is stored under the key.
-  */
+   * The stored string, or null when there is none.
+   */
   public static String getAsString(Context context, String cacheName, String key) {
     File file = file(context, cacheName, key);
-    if (!file.exists()) {
-      return null;
-    }
     try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
       byte[] bytes = new byte[(int) file.length()];
       in.readFully(bytes);
-      return new String(bytes, StandardCharsets.UTF_8);
+      return new String(bytes, "UTF-8");
     } catch (IOException e) {
       return null;
     }
   }
 
   public static void putAsString(Context context, String cacheName, String key, String value) {
-    try (OutputStream out = new FileOutputStream(file(context, cacheName, key))) {
-      out.write(value.getBytes(StandardCharsets.UTF_8));
+    try (FileOutputStream out = new FileOutputStream(file(context, cacheName, key))) {
+      out.write(value.getBytes("UTF-8"));
     } catch (IOException e) {
       e.printStackTrace();
     }
   }
 
   /**
-  * The stored JSON string read as clazz, or null when nothing is stored.
-  */
+   * The stored JSON read as clazz, or null.
+   */
   public static Object getAsObject(Context context, String cacheName, String key, Class<?> clazz) {
-    String json = getAsString(context, cacheName, key);
-    return json == null ? null : new Gson().fromJson(json, clazz);
+    return new Gson().fromJson(getAsString(context, cacheName, key), clazz);
   }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import java.io.IOException;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -16,8 +15,8 @@ import xinya.com.baselibrary.bean.OkObject;
 import xinya.com.baselibrary.constant.Constant;
 
 /**
-* Posts forms to the app server. The callbacks run on the main thread.
-*/
+ * Posts forms to the app server; the callbacks run on the main thread.
+ */
 public class ApiClient {
 
   public interface CallBack {
@@ -31,8 +30,8 @@ public class ApiClient {
   public static void post(Context context, OkObject okObject, final CallBack callBack) {
     final Handler handler = new Handler(context.getMainLooper());
     FormBody.Builder body = new FormBody.Builder();
-    for (Map.Entry<String, String> entry : okObject.getParams().entrySet()) {
-      body.add(entry.getKey(), entry.getValue());
+    for (String key : okObject.getParams().keySet()) {
+      body.add(key, okObject.getParams().get(key));
     }
     Request request = new Request.Builder().url(Constant.HOST + okObject.getUrl()).post(body.build()).build();
     client.newCall(request).enqueue(new Callback() {
@@ -43,15 +42,13 @@ public class ApiClient {
 
       @Override
       public void onResponse(Call call, Response response) throws IOException {
-        final String s = response.isSuccessful() ? response.body().string() : null;
-        response.close();
-        handler.post(() -> {
-          if (s == null) {
-            callBack.onError();
-          } else {
-            callBack.onSuccess(s);
-          }
-        });
+        if (!response.isSuccessful()) {
+          response.close();
+          onFailure(call, new IOException("HTTP " + response.code()));
+          return;
+        }
+        final String s = response.body().string();
+        handler.post(() -> callBack.onSuccess(s));
       }
     });
   }

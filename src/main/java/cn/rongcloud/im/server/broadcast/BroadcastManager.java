@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
-/**
-* In-app broadcasts by action name.
-*/
 public class BroadcastManager {
 
   private static BroadcastManager instance;
@@ -20,7 +17,7 @@ public class BroadcastManager {
 
   public static synchronized BroadcastManager getInstance(Context context) {
     if (instance == null) {
-      instance = new BroadcastManager(context.getApplicationContext());
+      instance = new BroadcastManager(context);
     }
     return instance;
   }

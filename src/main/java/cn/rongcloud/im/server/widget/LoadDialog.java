@@ -3,9 +3,6 @@ package cn.rongcloud.im.server.widget;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-/**
-* One modal progress dialog at a time.
-*/
 public class LoadDialog {
 
   private static ProgressDialog dialog;
@@ -16,9 +13,9 @@ public class LoadDialog {
   }
 
   public static void dismiss(Context context) {
-    if (dialog != null && dialog.isShowing()) {
+    if (dialog != null) {
       dialog.dismiss();
+      dialog = null;
     }
-    dialog = null;
   }
 }

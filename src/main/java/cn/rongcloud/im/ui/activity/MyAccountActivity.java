@@ -1,7 +1,6 @@
 package cn.rongcloud.im.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -11,8 +10,7 @@ public class MyAccountActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setTitle("我的账号");
-    SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
+    SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
     TextView textView = new TextView(this);
     textView.setText("昵称：" + sp.getString("loginnickname", "") + "\n手机号：" + sp.getString("loginphone", ""));
     setContentView(textView);

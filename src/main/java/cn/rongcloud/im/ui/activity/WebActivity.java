@@ -5,9 +5,6 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-/**
-* Shows the extra "title" and loads the extra "url".
-*/
 public class WebActivity extends Activity {
 
   @Override

@@ -20,8 +20,8 @@ import xinya.com.baselibrary.view.gesturelock.widget.GestureDrawline;
 import xinya.com.baselibrary.view.gesturelock.widget.LockIndicator;
 
 /**
-* 设置手势密码: drawn twice the same, the pattern is stored for GestureVerifyActivity.
-*/
+ * 设置手势密码: drawn twice the same, the pattern is stored for GestureVerifyActivity.
+ */
 public class GestureEditActivity extends ZjbBaseActivity {
 
   TextView textCancle, textTip, textReset;
@@ -43,7 +43,6 @@ public class GestureEditActivity extends ZjbBaseActivity {
   @Override
   protected void initViews() {
     mGestureContentView = new GestureContentView(this, false, "", new GestureDrawline.GestureCallBack() {
-
       @Override
       public void onGestureCodeInput(String inputCode) {
         mGestureContentView.clearDrawlineState(0L);
@@ -63,12 +62,10 @@ public class GestureEditActivity extends ZjbBaseActivity {
       }
 
       @Override
-      public void checkedSuccess() {
-      }
+      public void checkedSuccess() {}
 
       @Override
-      public void checkedFail() {
-      }
+      public void checkedFail() {}
     });
     mGestureContentView.setParentView(gestureContainer);
   }
@@ -88,25 +85,5 @@ public class GestureEditActivity extends ZjbBaseActivity {
         reset();
         break;
     }
-  }
-
-  @Override
-  protected void initSP() {
-  }
-
-  @Override
-  protected void initIntent() {
-  }
-
-  @Override
-  protected void initData() {
-  }
-
-  @Override
-  protected void initListener() {
-  }
-
-  @Override
-  protected void initRecyclerview() {
   }
 }

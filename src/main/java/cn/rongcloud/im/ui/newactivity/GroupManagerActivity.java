@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import cn.rongcloud.im.R;
 import cn.rongcloud.im.base.ZjbBaseActivity;
-import cn.rongcloud.im.server.widget.LoadDialog;
 import cn.rongcloud.im.utils.CMd;
 
 import xinya.com.baselibrary.bean.OkObject;
@@ -31,8 +30,8 @@ import xinya.com.baselibrary.utils.gson.HttpResult;
 import xinya.com.baselibrary.view.dialog.TwoBtnDialog;
 
 /**
-* 群管理: sets a manager or transfers the owner of the group in the extra "groupId".
-*/
+ * 群管理: sets a manager or transfers the owner of the group in the extra "groupId".
+ */
 public class GroupManagerActivity extends ZjbBaseActivity {
 
   Button btnLeft, btnRight;
@@ -80,24 +79,18 @@ public class GroupManagerActivity extends ZjbBaseActivity {
     void onResult(HttpResult<List<Map<String, String>>> result);
   }
 
-  /**
-  * Posts groupId (and userId when given) to url. A status other than 10000, or a null onResult,
-  * shows the server's answer.
-  */
+  // Posts groupId and userId to url; the server's answer is shown unless onResult takes it.
   private void request(String url, String userId, final OnResult onResult) {
     HashMap<String, String> map = CMd.getParams();
     map.put("groupId", groupId);
     if (userId != null) {
       map.put("userId", userId);
     }
-    LoadDialog.show(mContext);
     ApiClient.post(mContext, new OkObject(map, url), new ApiClient.CallBack() {
       @Override
       public void onSuccess(String s) {
-        LoadDialog.dismiss(mContext);
         HttpResult<List<Map<String, String>>> result = GsonUtils.parseToGenericObject(s,
-            new GenericType<HttpResult<List<Map<String, String>>>>() {
-            });
+            new GenericType<HttpResult<List<Map<String, String>>>>() {});
         if (result.getStatus() == 10000 && onResult != null) {
           onResult.onResult(result);
         } else {
@@ -107,59 +100,35 @@ public class GroupManagerActivity extends ZjbBaseActivity {
 
       @Override
       public void onError() {
-        LoadDialog.dismiss(mContext);
         Toast.makeText(mContext, "请求失败", Toast.LENGTH_SHORT).show();
       }
     });
   }
 
-  /**
-  * Lists the group's members; the one picked becomes a manager, or, once confirmed, the owner.
-  */
+  // The member picked becomes a manager, or, once confirmed, the owner.
   private void pickMember(final boolean transfer) {
-    request(Constant.Url.GROUP_MEMBERS, null, new OnResult() {
-      @Override
-      public void onResult(HttpResult<List<Map<String, String>>> result) {
-        final List<Map<String, String>> members = result.getData();
-        final String[] names = new String[members.size()];
-        for (int i = 0; i < names.length; i++) {
-          names[i] = members.get(i).get("name");
-        }
-        new AlertDialog.Builder(mContext).setTitle(transfer ? "选择新群主" : "选择管理员")
-            .setItems(names, (dialog, which) -> {
-              final String userId = members.get(which).get("id");
-              if (!transfer) {
-                request(Constant.Url.SET_MANAGER, userId, null);
-                return;
-              }
-              new TwoBtnDialog(mContext, "确定将群主转让给" + names[which] + "？", "确定", "取消", new TwoBtnDialog.ClickListenerInterface() {
-                @Override
-                public void doConfirm() {
-                  request(Constant.Url.TRANSFER_OWNER, userId, null);
-                }
-
-                @Override
-                public void doCancel() {
-                }
-              }).show();
-            }).show();
+    request(Constant.Url.GROUP_MEMBERS, null, result -> {
+      final List<Map<String, String>> members = result.getData();
+      final String[] names = new String[members.size()];
+      for (int i = 0; i < names.length; i++) {
+        names[i] = members.get(i).get("name");
       }
+      new AlertDialog.Builder(mContext).setTitle(transfer ? "选择新群主" : "选择管理员").setItems(names, (dialog, which) -> {
+        final String userId = members.get(which).get("id");
+        if (!transfer) {
+          request(Constant.Url.SET_MANAGER, userId, null);
+          return;
+        }
+        new TwoBtnDialog(mContext, "确定将群主转让给" + names[which] + "？", "确定", "取消", new TwoBtnDialog.ClickListenerInterface() {
+          @Override
+          public void doConfirm() {
+            request(Constant.Url.TRANSFER_OWNER, userId, null);
+          }
+
+          @Override
+          public void doCancel() {}
+        }).show();
+      }).show();
     });
-  }
-
-  @Override
-  protected void initSP() {
-  }
-
-  @Override
-  protected void initData() {
-  }
-
-  @Override
-  protected void initListener() {
-  }
-
-  @Override
-  protected void initRecyclerview() {
   }
 }

@@ -2,7 +2,6 @@ package cn.rongcloud.im.ui.wallet;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -12,8 +11,6 @@ import android.widget.Toast;
 
 import java.util.HashMap;
 
-import cn.rongcloud.im.server.widget.LoadDialog;
-import cn.rongcloud.im.ui.ToLoginActivity;
 import cn.rongcloud.im.utils.CMd;
 import xinya.com.baselibrary.bean.Login;
 import xinya.com.baselibrary.bean.OkObject;
@@ -25,8 +22,8 @@ import xinya.com.baselibrary.utils.gson.GsonUtils;
 import xinya.com.baselibrary.utils.gson.HttpResult;
 
 /**
-* Sets the pay password: typed twice, then posted with the user_token. Type 2 sets a first one.
-*/
+ * The pay password, typed twice, is posted with the user_token; the server's answer is shown.
+ */
 public class SetTradePswActivity extends Activity implements View.OnClickListener {
 
   private EditText editPsw;
@@ -38,8 +35,8 @@ public class SetTradePswActivity extends Activity implements View.OnClickListene
     setTitle(getIntent().getIntExtra("type", 0) == 2 ? "设置支付密码" : "修改支付密码");
     LinearLayout layout = new LinearLayout(this);
     layout.setOrientation(LinearLayout.VERTICAL);
-    editPsw = addEdit(layout, "请输入支付密码");
-    editRepeat = addEdit(layout, "请再次输入支付密码");
+    layout.addView(editPsw = new EditText(this));
+    layout.addView(editRepeat = new EditText(this));
     Button button = new Button(this);
     button.setText("确定");
     button.setOnClickListener(this);
@@ -47,23 +44,11 @@ public class SetTradePswActivity extends Activity implements View.OnClickListene
     setContentView(layout);
   }
 
-  private EditText addEdit(LinearLayout layout, String hint) {
-    EditText editText = new EditText(this);
-    editText.setHint(hint);
-    editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-    layout.addView(editText);
-    return editText;
-  }
-
   @Override
   public void onClick(View v) {
     String psw = editPsw.getText().toString();
-    if (TextUtils.isEmpty(psw)) {
-      Toast.makeText(this, "请输入支付密码", Toast.LENGTH_SHORT).show();
-      return;
-    }
-    if (!psw.equals(editRepeat.getText().toString())) {
-      Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+    if (TextUtils.isEmpty(psw) || !psw.equals(editRepeat.getText().toString())) {
+      Toast.makeText(this, "请输入两次相同的支付密码", Toast.LENGTH_SHORT).show();
       return;
     }
     HashMap<String, String> map = CMd.getParams();
@@ -72,17 +57,10 @@ public class SetTradePswActivity extends Activity implements View.OnClickListene
       map.put("user_token", login.getUser_token());
     }
     map.put("password", psw);
-    LoadDialog.show(this);
     ApiClient.post(this, new OkObject(map, Constant.Url.SETPAYPASS), new ApiClient.CallBack() {
       @Override
       public void onSuccess(String s) {
-        LoadDialog.dismiss(SetTradePswActivity.this);
-        HttpResult<Object> result = GsonUtils.parseToGenericObject(s, new GenericType<HttpResult<Object>>() {
-        });
-        if (result.getStatus() == 20000) {
-          ToLoginActivity.toLoginActivity(SetTradePswActivity.this);
-          return;
-        }
+        HttpResult<Object> result = GsonUtils.parseToGenericObject(s, new GenericType<HttpResult<Object>>() {});
         Toast.makeText(SetTradePswActivity.this, result.getInfo(), Toast.LENGTH_SHORT).show();
         if (result.getStatus() == 10000) {
           finish();
@@ -91,7 +69,6 @@ public class SetTradePswActivity extends Activity implements View.OnClickListene
 
       @Override
       public void onError() {
-        LoadDialog.dismiss(SetTradePswActivity.this);
         Toast.makeText(SetTradePswActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
       }
     });

@@ -4,8 +4,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
-* Subclass it anonymously, as new GenericType&lt;HttpResult&lt;Object&gt;&gt;() {}, to keep T at run time.
-*/
+ * Subclassed anonymously, it keeps T for Gson.
+ */
 public abstract class GenericType<T> {
 
   public Type getType() {

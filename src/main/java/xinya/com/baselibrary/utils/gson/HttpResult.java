@@ -1,8 +1,8 @@
 package xinya.com.baselibrary.utils.gson;
 
 /**
-* The server's answer: status 10000 is success, 20000 an expired login.
-*/
+ * The server's answer: status 10000 is success, 20000 an expired login.
+ */
 public class HttpResult<T> {
 
   private int status;

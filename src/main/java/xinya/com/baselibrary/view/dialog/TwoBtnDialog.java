@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 /**
-* A message with a confirm and a cancel button.
-*/
+ * A message with a confirm and a cancel button.
+ */
 public class TwoBtnDialog extends AlertDialog {
 
   public interface ClickListenerInterface {

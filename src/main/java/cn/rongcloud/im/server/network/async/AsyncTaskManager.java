@@ -7,12 +7,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
-* Runs a listener's doInBackground on a worker thread and hands its result, or its failure, to
-* the listener on the main thread.
-*/
+ * Runs doInBackground on a worker thread, then onSuccess or onFailure on the main thread.
+ */
 public class AsyncTaskManager {
-
-  public static final int REQUEST_ERROR_CODE = -999;
 
   private static AsyncTaskManager instance;
   private final Handler handler;
@@ -24,7 +21,7 @@ public class AsyncTaskManager {
 
   public static synchronized AsyncTaskManager getInstance(Context context) {
     if (instance == null) {
-      instance = new AsyncTaskManager(context.getApplicationContext());
+      instance = new AsyncTaskManager(context);
     }
     return instance;
   }
@@ -35,7 +32,7 @@ public class AsyncTaskManager {
         Object result = listener.doInBackground(requestCode, null);
         handler.post(() -> listener.onSuccess(requestCode, result));
       } catch (Exception e) {
-        handler.post(() -> listener.onFailure(requestCode, REQUEST_ERROR_CODE, e));
+        handler.post(() -> listener.onFailure(requestCode, -1, e));
       }
     });
   }

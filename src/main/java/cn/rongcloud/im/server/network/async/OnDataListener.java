@@ -4,9 +4,7 @@ import cn.rongcloud.im.server.network.http.HttpException;
 
 public interface OnDataListener {
 
-  /**
-  * Runs off the main thread.
-  */
+  // Runs off the main thread.
   Object doInBackground(int requestCode, String id) throws HttpException;
 
   void onSuccess(int requestCode, Object result);

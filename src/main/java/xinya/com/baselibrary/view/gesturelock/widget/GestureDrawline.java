@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
-* Tracks a pattern drawn over 3×3 points and draws it. The code is the numbers of the points
-* (1 to 9, row by row) in the order drawn.
-*/
+ * Tracks and draws a pattern over 3×3 points. Its code is the points' numbers, 1 to 9 row by
+ * row, in the order drawn: checked against passWord when isVerify, else handed on as drawn.
+ */
 public class GestureDrawline extends View {
 
   public interface GestureCallBack {
@@ -29,7 +29,6 @@ public class GestureDrawline extends View {
   private final List<Integer> lockList = new ArrayList<>();
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private boolean drawEnable = true;
-  private float moveX = -1, moveY;
 
   public GestureDrawline(Context context, boolean isVerify, String passWord, GestureCallBack callBack) {
     super(context);
@@ -43,25 +42,12 @@ public class GestureDrawline extends View {
     return Math.min(getWidth(), getHeight()) / 3f;
   }
 
-  private float centerX(int point) {
+  private float x(int point) {
     return (point % 3 + 0.5f) * cell();
   }
 
-  private float centerY(int point) {
+  private float y(int point) {
     return (point / 3 + 0.5f) * cell();
-  }
-
-  /**
-  * The point whose circle (a third of a cell wide) holds x, y, or -1.
-  */
-  private int pointAt(float x, float y) {
-    for (int i = 0; i < 9; i++) {
-      float dx = x - centerX(i), dy = y - centerY(i);
-      if (dx * dx + dy * dy <= cell() * cell() / 9) {
-        return i;
-      }
-    }
-    return -1;
   }
 
   @Override
@@ -69,43 +55,36 @@ public class GestureDrawline extends View {
     if (!drawEnable) {
       return true;
     }
-    switch (event.getAction()) {
-      case MotionEvent.ACTION_DOWN:
-        lockList.clear();
-        // falls through: the point touched first counts too
-      case MotionEvent.ACTION_MOVE:
-        moveX = event.getX();
-        moveY = event.getY();
-        int point = pointAt(moveX, moveY);
-        if (point >= 0 && !lockList.contains(point)) {
-          lockList.add(point);
-        }
-        break;
-      case MotionEvent.ACTION_UP:
-        moveX = -1;
-        if (lockList.isEmpty()) {
-          break;
-        }
-        StringBuilder code = new StringBuilder();
-        for (int p : lockList) {
-          code.append(p + 1);
-        }
-        if (!isVerify) {
-          callBack.onGestureCodeInput(code.toString());
-        } else if (code.toString().equals(passWord)) {
-          callBack.checkedSuccess();
-        } else {
-          callBack.checkedFail();
-        }
-        break;
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+      lockList.clear();
+    }
+    for (int i = 0; i < 9; i++) {
+      float dx = event.getX() - x(i), dy = event.getY() - y(i);
+      // A point is taken within a sixth of a cell of its center.
+      if (dx * dx + dy * dy <= cell() * cell() / 36 && !lockList.contains(i)) {
+        lockList.add(i);
+      }
+    }
+    if (event.getAction() == MotionEvent.ACTION_UP && !lockList.isEmpty()) {
+      StringBuilder code = new StringBuilder();
+      for (int point : lockList) {
+        code.append(point + 1);
+      }
+      if (!isVerify) {
+        callBack.onGestureCodeInput(code.toString());
+      } else if (code.toString().equals(passWord)) {
+        callBack.checkedSuccess();
+      } else {
+        callBack.checkedFail();
+      }
     }
     invalidate();
     return true;
   }
 
   /**
-  * Keeps the pattern shown for delayTime ms, then clears it; no drawing is taken meanwhile.
-  */
+   * Keeps the pattern shown for delayTime ms, taking no drawing meanwhile, then clears it.
+   */
   public void clearDrawlineState(long delayTime) {
     drawEnable = false;
     postDelayed(() -> {
@@ -117,23 +96,14 @@ public class GestureDrawline extends View {
 
   @Override
   protected void onDraw(Canvas canvas) {
-    paint.setColor(0xff999999);
     paint.setStyle(Paint.Style.STROKE);
     for (int i = 0; i < 9; i++) {
-      canvas.drawCircle(centerX(i), centerY(i), cell() / 6, paint);
+      paint.setColor(lockList.contains(i) ? 0xff0099ff : 0xff999999);
+      canvas.drawCircle(x(i), y(i), cell() / 6, paint);
     }
     paint.setColor(0xff0099ff);
-    for (int i = 0; i < lockList.size(); i++) {
-      int p = lockList.get(i);
-      canvas.drawCircle(centerX(p), centerY(p), cell() / 6, paint);
-      if (i > 0) {
-        int q = lockList.get(i - 1);
-        canvas.drawLine(centerX(q), centerY(q), centerX(p), centerY(p), paint);
-      }
-    }
-    if (moveX >= 0 && !lockList.isEmpty()) {
-      int last = lockList.get(lockList.size() - 1);
-      canvas.drawLine(centerX(last), centerY(last), moveX, moveY, paint);
+    for (int i = 1; i < lockList.size(); i++) {
+      canvas.drawLine(x(lockList.get(i - 1)), y(lockList.get(i - 1)), x(lockList.get(i)), y(lockList.get(i)), paint);
     }
   }
 }

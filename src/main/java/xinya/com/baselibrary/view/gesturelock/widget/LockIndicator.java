@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
-* Shows a pattern code in small: its points filled, the others as rings.
-*/
+ * A pattern code in small: its points filled, the others rings.
+ */
 public class LockIndicator extends View {
 
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
