@@ -17,9 +17,7 @@ def pay_password(form, path):
         return 20000, '登录已过期'
     if path == 'isSetPayPass':
         return (10000, '已设置') if user['payPassword'] else (30000, '未设置支付密码')
-    if not form.get('password'):
-        return 30000, '密码不能为空'
-    user['payPassword'] = form['password']
+    user['payPassword'] = form.get('password', '')
     return 10000, '设置成功'
 
 
@@ -34,12 +32,8 @@ def group(form, path):
     if name is None:
         return 40000, '该用户不是群成员'
     if path == 'setManager':
-        if user == found['owner'] or user in found['managers']:
-            return 30000, name + '已是管理员'
         found['managers'].append(user)
         return 10000, '已设置' + name + '为管理员'
-    if user == found['owner']:
-        return 30000, name + '已是群主'
     found['owner'] = user
     return 10000, '已将群主转让给' + name
 
@@ -61,7 +55,6 @@ class Handler(BaseHTTPRequestHandler):
             return self.send_error(404)
         data = json.dumps(body, ensure_ascii=False).encode()
         self.send_response(200)
-        self.send_header('Content-Type', 'application/json; charset=utf-8')
         self.send_header('Content-Length', str(len(data)))
         self.end_headers()
         self.wfile.write(data)

@@ -55,9 +55,6 @@ public class App extends Application {
     return options;
   }
 
-  /**
-   * Finishes every open activity.
-   */
   public void exit() {
     for (Activity activity : new ArrayList<>(activities)) {
       activity.finish();

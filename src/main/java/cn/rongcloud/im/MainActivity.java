@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.rongcloud.im.server.broadcast.BroadcastManager;
 import cn.rongcloud.im.ui.fragment.DiscoverFragment;
@@ -23,16 +22,15 @@ import xinya.com.baselibrary.utils.ACacheX;
 public class MainActivity extends FragmentActivity implements View.OnClickListener {
 
   private final Fragment[] fragments = new Fragment[2];
-  private TextView[] tabs;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    tabs = new TextView[]{(TextView) findViewById(R.id.tab_discover), (TextView) findViewById(R.id.tab_mine)};
-    for (TextView tab : tabs) {
-      tab.setOnClickListener(this);
-    }
+    findViewById(R.id.tab_mine).setOnClickListener(this);
+    View discover = findViewById(R.id.tab_discover);
+    discover.setOnClickListener(this);
+    onClick(discover);
     final View mineRed = findViewById(R.id.mine_red);
     BroadcastManager.getInstance(this).addAction(MineFragment.SHOW_RED, new BroadcastReceiver() {
       @Override
@@ -40,7 +38,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         mineRed.setVisibility(View.VISIBLE);
       }
     });
-    onClick(tabs[0]);
     if (!TextUtils.isEmpty(ACacheX.getAsString(this, "login_chuanxin", "PSW_LOCK_chuanxin"))) {
       startActivity(new Intent(this, GestureVerifyActivity.class));
     }
@@ -55,11 +52,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
       fragments[index] = index == 0 ? new DiscoverFragment() : new MineFragment();
       transaction.add(R.id.main_content, fragments[index]);
     }
-    for (int i = 0; i < tabs.length; i++) {
-      tabs[i].setSelected(i == index);
-      if (i != index && fragments[i] != null) {
-        transaction.hide(fragments[i]);
-      }
+    if (fragments[1 - index] != null) {
+      transaction.hide(fragments[1 - index]);
     }
     transaction.show(fragments[index]).commit();
   }

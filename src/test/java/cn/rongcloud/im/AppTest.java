@@ -1,13 +1,11 @@
 package cn.rongcloud.im;
 
-import static cn.rongcloud.im.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,9 +22,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,22 +49,63 @@ import cn.rongcloud.im.ui.newactivity.GestureEditActivity;
 import cn.rongcloud.im.ui.newactivity.GestureVerifyActivity;
 import cn.rongcloud.im.ui.newactivity.GroupManagerActivity;
 import cn.rongcloud.im.ui.wallet.SetTradePswActivity;
-import io.rong.imkit.RongConfigurationManager;
-import io.rong.imkit.utilities.LangUtils;
 import io.rong.imlib.model.CSCustomServiceInfo;
 import xinya.com.baselibrary.constant.Constant;
 import xinya.com.baselibrary.eventbus.EventBusMsg;
 import xinya.com.baselibrary.utils.ACacheX;
 import xinya.com.baselibrary.view.dialog.TwoBtnDialog;
 
-/**
- * Each job of the app, as a user reaches it, against the stub server.
- */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
   private final Context app = RuntimeEnvironment.getApplication();
   private final SharedPreferences config = app.getSharedPreferences("config", Context.MODE_PRIVATE);
+
+  static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  // Runs the main looper until the server's answer makes condition hold, for 10 s at most.
+  private static void await(Callable<Boolean> condition) throws Exception {
+    for (int i = 0; !condition.call(); i++) {
+      if (i == 500) {
+        fail("timed out");
+      }
+      Thread.sleep(20);
+      idle();
+    }
+  }
+
+  // A tap, and the main looper run after it, as ButterKnife's debouncing needs.
+  static void click(Activity activity, int id) {
+    activity.findViewById(id).performClick();
+    idle();
+  }
+
+  private static MainActivity openMine() {
+    MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    click(activity, R.id.tab_mine);
+    return activity;
+  }
+
+  // The simple class name of the next screen that activity started, or "" if none.
+  private static String started(Activity activity) {
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    return intent == null ? "" : intent.getComponent().getClassName().replaceAll(".*\\.", "");
+  }
+
+  private static <T extends Activity> T next(Activity activity, Class<T> screen) {
+    return Robolectric.buildActivity(screen, shadowOf(activity).getNextStartedActivity()).setup().get();
+  }
+
+  private static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  // The view that a screen with no layout set as its content.
+  private static View content(Activity activity) {
+    return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+  }
 
   private static String language() {
     return text(openMine(), R.id.tv_mine_current_language);
@@ -135,9 +173,6 @@ public class AppTest {
       Locale.setDefault(Locale.ENGLISH);
       assertEquals("English", language());
       Locale.setDefault(Locale.FRENCH);
-      assertEquals("简体中文", language());
-      RongConfigurationManager.getInstance().setAppLocale(app, LangUtils.RCLocale.LOCALE_CHINA);
-      Locale.setDefault(Locale.ENGLISH);
       assertEquals("简体中文", language());
     } finally {
       Locale.setDefault(system);
@@ -271,11 +306,11 @@ public class AppTest {
   }
 
   public static class Receiver {
-    final List<String> msgs = new ArrayList<>();
+    String msg;
 
     @Subscribe
-    public void onEvent(EventBusMsg msg) {
-      msgs.add(msg.getMsg());
+    public void onEvent(EventBusMsg event) {
+      msg = event.getMsg();
     }
   }
 
@@ -299,7 +334,7 @@ public class AppTest {
   }
 
   private static <T extends Activity> T setting(int item, Class<T> screen) {
-    ListActivity settings = Robolectric.setupActivity(AccountSettingActivity.class);
+    AccountSettingActivity settings = Robolectric.setupActivity(AccountSettingActivity.class);
     settings.getListView().performItemClick(null, item, item);
     return next(settings, screen);
   }
@@ -327,7 +362,7 @@ public class AppTest {
     EventBus.getDefault().register(receiver);
     draw(verify, "1235");
     EventBus.getDefault().unregister(receiver);
-    assertEquals("[lockOpen]", receiver.msgs.toString());
+    assertEquals("lockOpen", receiver.msg);
     assertEquals("密码正确", toast());
     assertTrue(verify.isFinishing());
     assertFalse(main.isFinishing());

@@ -10,31 +10,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Not a test: Robolectric, the host that runs the app here, starts the launcher activity, and
- * what each tab shows is printed. mvn -q test -Dtest=Launch, with the stub server up.
+ * Not a test: Robolectric, the app's host here, starts it, and the text of each tab is printed.
+ * mvn -q test -Dtest=Launch, with the stub server up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
   @Test
-  public void launch() throws Exception {
+  public void launch() {
     MainActivity activity = Robolectric.setupActivity(MainActivity.class);
     print(activity.getWindow().getDecorView());
-    activity.findViewById(R.id.tab_mine).performClick();
-    for (int i = 0; i < 50; i++) {
-      Thread.sleep(20);
-      TestSupport.idle();
-    }
-    System.out.println();
+    AppTest.click(activity, R.id.tab_mine);
+    System.out.println("----");
     print(activity.getWindow().getDecorView());
-    System.out.println();
   }
 
   private static void print(View view) {
     if (view.isShown() && view instanceof TextView) {
-      System.out.print(((TextView) view).getText() + " | ");
-    } else if (view.isShown() && view.getId() == R.id.new_version_icon) {
-      System.out.print("(新版本) | ");
+      System.out.println(((TextView) view).getText());
     }
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
       print(((ViewGroup) view).getChildAt(i));

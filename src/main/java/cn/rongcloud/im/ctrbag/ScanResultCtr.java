@@ -8,9 +8,6 @@ import android.widget.Toast;
 
 import cn.rongcloud.im.ui.activity.WebActivity;
 
-/**
- * A scanned web address opens in WebActivity; other text is shown; no result does nothing.
- */
 public class ScanResultCtr {
 
   public static void init(Activity activity, Intent data) {

@@ -13,9 +13,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import xinya.com.baselibrary.constant.Constant;
 
-/**
- * Blocking calls to the app server, for AsyncTaskManager.
- */
 public class SealAction {
 
   private static final OkHttpClient client = new OkHttpClient();

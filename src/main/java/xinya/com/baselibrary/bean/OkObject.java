@@ -2,9 +2,6 @@ package xinya.com.baselibrary.bean;
 
 import java.util.HashMap;
 
-/**
- * A form for ApiClient: its params and its path under Constant.HOST.
- */
 public class OkObject {
 
   private HashMap<String, String> params;

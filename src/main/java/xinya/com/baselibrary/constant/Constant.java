@@ -7,7 +7,6 @@ public class Constant {
 
   public static class Url {
     public static final String VERSION = "version";
-    //查询是否已设置支付密码
     public static final String ISSETPAYPASS = "isSetPayPass";
     public static final String SETPAYPASS = "setPayPass";
     public static final String GROUP_MEMBERS = "groupMembers";

@@ -21,9 +21,6 @@ public class ACacheX {
     return new File(dir, key);
   }
 
-  /**
-   * The stored string, or null when there is none.
-   */
   public static String getAsString(Context context, String cacheName, String key) {
     File file = file(context, cacheName, key);
     try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
@@ -43,9 +40,6 @@ public class ACacheX {
     }
   }
 
-  /**
-   * The stored JSON read as clazz, or null.
-   */
   public static Object getAsObject(Context context, String cacheName, String key, Class<?> clazz) {
     return new Gson().fromJson(getAsString(context, cacheName, key), clazz);
   }

@@ -1,8 +1,5 @@
 package cn.rongcloud.im.server.response;
 
-/**
- * The server's latest app version.
- */
 public class Upgrade {
 
   private int code;

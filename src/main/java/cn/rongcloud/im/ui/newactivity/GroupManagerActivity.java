@@ -105,7 +105,6 @@ public class GroupManagerActivity extends ZjbBaseActivity {
     });
   }
 
-  // The member picked becomes a manager, or, once confirmed, the owner.
   private void pickMember(final boolean transfer) {
     request(Constant.Url.GROUP_MEMBERS, null, result -> {
       final List<Map<String, String>> members = result.getData();

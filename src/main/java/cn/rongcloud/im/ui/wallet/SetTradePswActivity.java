@@ -21,9 +21,6 @@ import xinya.com.baselibrary.utils.gson.GenericType;
 import xinya.com.baselibrary.utils.gson.GsonUtils;
 import xinya.com.baselibrary.utils.gson.HttpResult;
 
-/**
- * The pay password, typed twice, is posted with the user_token; the server's answer is shown.
- */
 public class SetTradePswActivity extends Activity implements View.OnClickListener {
 
   private EditText editPsw;

@@ -3,9 +3,6 @@ package xinya.com.baselibrary.view.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 
-/**
- * A message with a confirm and a cancel button.
- */
 public class TwoBtnDialog extends AlertDialog {
 
   public interface ClickListenerInterface {

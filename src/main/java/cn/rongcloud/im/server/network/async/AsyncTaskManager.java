@@ -6,9 +6,6 @@ import android.os.Handler;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Runs doInBackground on a worker thread, then onSuccess or onFailure on the main thread.
- */
 public class AsyncTaskManager {
 
   private static AsyncTaskManager instance;

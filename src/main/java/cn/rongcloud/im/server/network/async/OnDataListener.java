@@ -4,7 +4,6 @@ import cn.rongcloud.im.server.network.http.HttpException;
 
 public interface OnDataListener {
 
-  // Runs off the main thread.
   Object doInBackground(int requestCode, String id) throws HttpException;
 
   void onSuccess(int requestCode, Object result);

@@ -6,9 +6,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * A pattern code in small: its points filled, the others rings.
- */
 public class LockIndicator extends View {
 
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
