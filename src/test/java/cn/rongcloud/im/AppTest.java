@@ -391,6 +391,7 @@ public class AppTest {
     lock("1235");
     draw(setting(2, GestureVerifyActivity.class), "1235");
     assertEquals("", lock(null));
+    assertEquals("关闭密码锁", toast());
   }
 
   @Test

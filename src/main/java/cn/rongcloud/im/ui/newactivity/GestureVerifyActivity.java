@@ -96,7 +96,7 @@ public class GestureVerifyActivity extends ZjbBaseActivity {
                     finish();
                     Toast.makeText(GestureVerifyActivity.this, "关闭密码锁", Toast.LENGTH_SHORT).show();
                 }
-                if (type == 2){
+                else if (type == 2){
                     // Edit screen is started before this one finishes, so there is no gap with
                     // neither on screen.
                     startActivity(new Intent(mContext, GestureEditActivity.class));
