@@ -8,20 +8,18 @@ import java.io.IOException;
 
 import cn.rongcloud.im.server.network.http.HttpException;
 import cn.rongcloud.im.server.response.Upgrade;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import xinya.com.baselibrary.constant.Constant;
+import xinya.com.baselibrary.utils.ApiClient;
 
 public class SealAction {
-
-  private static final OkHttpClient client = new OkHttpClient();
 
   public SealAction(Context context) {}
 
   public Upgrade getSealTalkVersion() throws HttpException {
     Request request = new Request.Builder().url(Constant.HOST + Constant.Url.VERSION).build();
-    try (Response response = client.newCall(request).execute()) {
+    try (Response response = ApiClient.client.newCall(request).execute()) {
       if (!response.isSuccessful()) {
         throw new IOException("HTTP " + response.code());
       }

@@ -25,7 +25,7 @@ public class ApiClient {
     void onError();
   }
 
-  private static final OkHttpClient client = new OkHttpClient();
+  public static final OkHttpClient client = new OkHttpClient();
 
   public static void post(Context context, OkObject okObject, final CallBack callBack) {
     final Handler handler = new Handler(context.getMainLooper());
