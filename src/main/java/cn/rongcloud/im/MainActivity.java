@@ -22,6 +22,7 @@ import xinya.com.baselibrary.utils.ACacheX;
 public class MainActivity extends FragmentActivity implements View.OnClickListener {
 
   private final Fragment[] fragments = new Fragment[2];
+  private BroadcastReceiver showRed;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     discover.setOnClickListener(this);
     onClick(discover);
     final View mineRed = findViewById(R.id.mine_red);
-    BroadcastManager.getInstance(this).addAction(MineFragment.SHOW_RED, new BroadcastReceiver() {
+    BroadcastManager.getInstance(this).addAction(MineFragment.SHOW_RED, showRed = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         mineRed.setVisibility(View.VISIBLE);
@@ -41,6 +42,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     if (!TextUtils.isEmpty(ACacheX.getAsString(this, "login_chuanxin", "PSW_LOCK_chuanxin"))) {
       startActivity(new Intent(this, GestureVerifyActivity.class));
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    BroadcastManager.getInstance(this).destroy(showRed);
   }
 
   // Shows the tab's fragment, made on its first visit, and hides the other.

@@ -129,22 +129,16 @@ public class AppTest {
   }
 
   @Test
-  public void launchShowsBothTabsAndSwitches() {
+  public void launchShowsBothTabsOpensTheShopAndSwitches() {
     MainActivity activity = Robolectric.setupActivity(MainActivity.class);
     assertEquals("发现我的", text(activity, R.id.tab_discover) + text(activity, R.id.tab_mine));
-    assertTrue(shown(activity, R.id.viewShop));
-    click(activity, R.id.tab_mine);
-    assertTrue(shown(activity, R.id.mine_setting));
-    assertFalse(shown(activity, R.id.viewShop));
-  }
-
-  @Test
-  public void shopRowOpensTheShopPage() {
-    MainActivity activity = Robolectric.setupActivity(MainActivity.class);
     click(activity, R.id.viewShop);
     WebActivity web = next(activity, WebActivity.class);
     assertEquals("示例商城", web.getTitle());
     assertEquals("http://shop.example/mobile", shadowOf((WebView) content(web)).getLastLoadedUrl());
+    click(activity, R.id.tab_mine);
+    assertTrue(shown(activity, R.id.mine_setting));
+    assertFalse(shown(activity, R.id.viewShop));
   }
 
   @Test
@@ -156,24 +150,26 @@ public class AppTest {
     idle();
     assertEquals("小明", text(activity, R.id.mine_name));
     assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) activity.findViewById(R.id.mine_header)).startsWith("file:///p.png"));
+    TextView name = activity.findViewById(R.id.mine_name);
+    activity.recreate();
+    config.edit().putString("loginnickname", "小红").commit();
+    BroadcastManager.getInstance(activity).sendBroadcast("CHANGEINFO");
+    idle();
+    assertEquals("小明", name.getText().toString());
   }
 
   @Test
-  public void languageChosenInTheAppIsShownByTheNextMineTab() {
-    MainActivity activity = openMine();
-    click(activity, R.id.mine_language);
-    next(activity, SetLanguageActivity.class).getListView().performItemClick(null, 1, 1);
-    assertEquals("English", language());
-  }
-
-  @Test
-  public void languageLabelFallsBackToTheSystemLanguage() {
+  public void languageLabelShowsTheSystemLanguageUntilOneIsChosenInTheApp() {
     Locale system = Locale.getDefault();
     try {
       Locale.setDefault(Locale.ENGLISH);
       assertEquals("English", language());
       Locale.setDefault(Locale.FRENCH);
       assertEquals("简体中文", language());
+      MainActivity activity = openMine();
+      click(activity, R.id.mine_language);
+      next(activity, SetLanguageActivity.class).getListView().performItemClick(null, 1, 1);
+      assertEquals("English", language());
     } finally {
       Locale.setDefault(system);
     }
@@ -202,6 +198,7 @@ public class AppTest {
   @Test
   public void newVersionMarkersShowOnlyForANewerServerVersion() throws Exception {
     MainActivity activity = openMine();
+    openMine().recreate();
     await(() -> shown(activity, R.id.mine_red) && shown(activity, R.id.new_version_icon));
     shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
     MainActivity same = openMine();
@@ -259,9 +256,14 @@ public class AppTest {
   }
 
   @Test
-  public void scannedWebAddressOpensInWebActivity() {
+  public void scanShowsOtherTextIgnoresACancelAndOpensAWebAddress() {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     MainActivity activity = openMine();
+    ScanResultCtr.init(activity, new Intent().putExtra("result", "你好"));
+    assertEquals("你好", toast());
+    ScanResultCtr.init(activity, null);
+    assertEquals("", started(activity));
+    assertEquals(1, ShadowToast.shownToastCount());
     click(activity, R.id.mine_Scan);
     Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
     CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
@@ -270,16 +272,6 @@ public class AppTest {
     form.getChildAt(1).performClick();
     shadowOf(activity).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     assertEquals("http://shop.example/item", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
-  }
-
-  @Test
-  public void scanResultShowsOtherTextAndIgnoresACancelledScan() {
-    Activity activity = openMine();
-    ScanResultCtr.init(activity, new Intent().putExtra("result", "你好"));
-    assertEquals("你好", toast());
-    ScanResultCtr.init(activity, null);
-    assertEquals("", started(activity));
-    assertEquals(1, ShadowToast.shownToastCount());
   }
 
   // Answers the app's last camera request as Android does.
@@ -354,22 +346,7 @@ public class AppTest {
   }
 
   @Test
-  public void storedLockIsCheckedAtStart() {
-    lock("1235");
-    MainActivity main = Robolectric.setupActivity(MainActivity.class);
-    GestureVerifyActivity verify = next(main, GestureVerifyActivity.class);
-    Receiver receiver = new Receiver();
-    EventBus.getDefault().register(receiver);
-    draw(verify, "1235");
-    EventBus.getDefault().unregister(receiver);
-    assertEquals("lockOpen", receiver.msg);
-    assertEquals("密码正确", toast());
-    assertTrue(verify.isFinishing());
-    assertFalse(main.isFinishing());
-  }
-
-  @Test
-  public void wrongPatternShowsTheRedTipUntilClearedAndCancelExits() {
+  public void storedLockIsCheckedAtStartWrongShowsTheRedTipUntilClearedAndCancelExits() {
     lock("1235");
     MainActivity main = Robolectric.setupActivity(MainActivity.class);
     GestureVerifyActivity verify = next(main, GestureVerifyActivity.class);
@@ -380,22 +357,24 @@ public class AppTest {
     draw(verify, "1235");
     assertFalse(verify.isFinishing());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+    Receiver receiver = new Receiver();
+    EventBus.getDefault().register(receiver);
     draw(verify, "1235");
+    EventBus.getDefault().unregister(receiver);
+    assertEquals("lockOpen", receiver.msg);
+    assertEquals("密码正确", toast());
     assertTrue(verify.isFinishing());
+    assertFalse(main.isFinishing());
     click(verify, R.id.textCancle);
     assertTrue(main.isFinishing());
   }
 
   @Test
-  public void closeClearsTheLock() {
+  public void closeClearsTheLockAndChangeOpensTheEditScreen() {
     lock("1235");
     draw(setting(2, GestureVerifyActivity.class), "1235");
     assertEquals("", lock(null));
     assertEquals("关闭密码锁", toast());
-  }
-
-  @Test
-  public void changeOpensTheEditScreenAfterTheCheck() {
     lock("1235");
     GestureVerifyActivity verify = setting(1, GestureVerifyActivity.class);
     draw(verify, "1235");
@@ -410,7 +389,7 @@ public class AppTest {
   // Taps row and picks item of the members that the server lists.
   private void pick(int row, int item) throws Exception {
     click(group("g1"), row);
-    await(() -> dialog() != null);
+    await(() -> dialog() != null && dialog().isShowing());
     shadowOf(dialog()).clickOnItem(item);
     idle();
   }
@@ -426,13 +405,9 @@ public class AppTest {
   }
 
   @Test
-  public void setManagerMakesThePickedMemberAManager() throws Exception {
+  public void pickedMemberBecomesManagerOrOwnerOnceConfirmed() throws Exception {
     pick(R.id.viewSetMananger, 1);
     await(() -> "已设置李四为管理员".equals(toast()));
-  }
-
-  @Test
-  public void transferMakesThePickedMemberTheOwnerOnceConfirmed() throws Exception {
     pick(R.id.viewZhuanRang, 2);
     assertEquals("确定将群主转让给王五？", shadowOf(dialog()).getMessage().toString());
     confirm();

@@ -10,8 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Not a test: Robolectric, the app's host here, starts it, and the text of each tab is printed.
- * mvn -q test -Dtest=Launch, with the stub server up.
+ * Not a test: starts the app under Robolectric and prints each tab's text (see the README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {

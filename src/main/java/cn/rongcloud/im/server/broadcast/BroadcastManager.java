@@ -26,6 +26,10 @@ public class BroadcastManager {
     manager.registerReceiver(receiver, new IntentFilter(action));
   }
 
+  public void destroy(BroadcastReceiver receiver) {
+    manager.unregisterReceiver(receiver);
+  }
+
   public void sendBroadcast(String action) {
     manager.sendBroadcast(new Intent(action));
   }

@@ -90,6 +90,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Easy
 
     private boolean isDebug;
     public int reuestScanCode = 0;
+    private BroadcastReceiver changeInfoReceiver;
 
     @Nullable
     @Override
@@ -105,7 +106,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Easy
 
 
         // Refreshes the name and portrait whenever a "CHANGEINFO" broadcast is sent.
-        BroadcastManager.getInstance(getActivity()).addAction("CHANGEINFO", new BroadcastReceiver() {
+        BroadcastManager.getInstance(getActivity()).addAction("CHANGEINFO", changeInfoReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 updateUserInfo();
@@ -129,7 +130,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Easy
 
             @Override
             public void onSuccess(int requestCode, Object result) {
-                if (result != null) {
+                if (result != null && isAdded()) {
                     Upgrade mUpgrade = (Upgrade) result;
                     // Code 10000 is success and 20000 sends the user to login. The red dot shows
                     // only when the server version is strictly greater than the installed one, for
@@ -271,6 +272,9 @@ public class MineFragment extends Fragment implements View.OnClickListener, Easy
             public void onSuccess(String resultStr) {
                 LogUtil.LogShitou("MineFragment--onSuccess", "" + resultStr);
                 LoadDialog.dismiss(getActivity());
+                if (!isAdded()) {
+                    return;
+                }
 
                 HttpResult<Object> result = (HttpResult) GsonUtils.parseToGenericObject(resultStr, new GenericType<HttpResult<Object>>() {
 
@@ -305,7 +309,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Easy
             @Override
             public void onError() {
                 LoadDialog.dismiss(getActivity());
-                Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(App.getInstance(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -316,6 +320,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Easy
     @Override
     public void onDestroy() {
         super.onDestroy();
+        BroadcastManager.getInstance(getActivity()).destroy(changeInfoReceiver);
     }
 
     private void updateUserInfo() {
