@@ -165,18 +165,18 @@ public class MineFragment extends Fragment implements View.OnClickListener, Easy
 
     private void initViews(View mView) {
         mNewVersionView = mView.findViewById(R.id.new_version_icon);
-        imageView = (SelectableRoundedImageView) mView.findViewById(R.id.mine_header);
-        mName = (TextView) mView.findViewById(R.id.mine_name);
+        imageView = mView.findViewById(R.id.mine_header);
+        mName = mView.findViewById(R.id.mine_name);
 
-        LinearLayout mProfile = (LinearLayout) mView.findViewById(R.id.start_user_profile);
-        LinearLayout mSetting = (LinearLayout) mView.findViewById(R.id.mine_setting);
+        LinearLayout mProfile = mView.findViewById(R.id.start_user_profile);
+        LinearLayout mSetting = mView.findViewById(R.id.mine_setting);
         LinearLayout mViewCollect = mView.findViewById(R.id.viewCollect);
         LinearLayout mKeFu = mView.findViewById(R.id.mine_keFu);
-        LinearLayout mLanguage = (LinearLayout) mView.findViewById(R.id.mine_language);
-        LinearLayout mHelp = (LinearLayout) mView.findViewById(R.id.mine_service);
-        LinearLayout mXiaoNeng = (LinearLayout) mView.findViewById(R.id.mine_xiaoneng);
-        LinearLayout mAbout = (LinearLayout) mView.findViewById(R.id.mine_about);
-        mCurrentLanguageTv = (TextView) mView.findViewById(R.id.tv_mine_current_language);
+        LinearLayout mLanguage = mView.findViewById(R.id.mine_language);
+        LinearLayout mHelp = mView.findViewById(R.id.mine_service);
+        LinearLayout mXiaoNeng = mView.findViewById(R.id.mine_xiaoneng);
+        LinearLayout mAbout = mView.findViewById(R.id.mine_about);
+        mCurrentLanguageTv = mView.findViewById(R.id.tv_mine_current_language);
         mCurrentLanguageTv.setText(getLanguageStr());
 
         if (isDebug) {
@@ -276,7 +276,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Easy
                     return;
                 }
 
-                HttpResult<Object> result = (HttpResult) GsonUtils.parseToGenericObject(resultStr, new GenericType<HttpResult<Object>>() {
+                HttpResult<Object> result = GsonUtils.parseToGenericObject(resultStr, new GenericType<HttpResult<Object>>() {
 
                 });
                 // Status 10000 opens the wallet, and 20000 goes to login. Every other status is
