@@ -250,15 +250,13 @@ public class MineFragment extends Fragment implements View.OnClickListener, Easy
      */
     private OkObject getOkObject() {
         //查询是否已设置支付密码
-        String url = Constant.Url.ISSETPAYPASS;
-
         HashMap<String, String> map = CMd.getParams();
         Login login = (Login) ACacheX.getAsObject(getActivity(), "app_chuanxin", "login_chuanxin", Login.class);
         if (login != null) {
             map.put("user_token", login.getUser_token());
         }
 
-        return new OkObject(map, url);
+        return new OkObject(map, Constant.Url.ISSETPAYPASS);
     }
 
     /*
