@@ -205,7 +205,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Easy
         Intent intent;
         switch (v.getId()) {
             case R.id.mine_Scan:  //扫一扫
-                methodRequiresTwoPermission();
+                methodRequiresCameraPermission();
                 break;
             case R.id.start_user_profile:
                 intent = new Intent(getActivity(), MyAccountActivity.class);
@@ -398,7 +398,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Easy
      */
     private static final int CAMERA = 1991;
 
-    public void methodRequiresTwoPermission() {
+    public void methodRequiresCameraPermission() {
         String[] perms = {Manifest.permission.CAMERA};
         // When the permission is already held, the scanner opens at once. Otherwise it opens from
         // onPermissionsGranted after the user grants the prompt.
@@ -443,7 +443,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Easy
             // it permanently.
             if (perms.contains(Manifest.permission.CAMERA)) {
                 //拒绝,再次获取权限
-                methodRequiresTwoPermission();
+                methodRequiresCameraPermission();
             }
         }
     }
